@@ -258,9 +258,7 @@ public class MainActivityTest {
     // J12
     @Test
     public void undoShareGoesBackToTheTools() throws IOException {
-        pickPhoto();
-        click(R.id.man_01);
-        click(R.id.confirm_button);
+        toSharePanel();
         click(R.id.undo_share_button);
         assertTrue(shown(R.id.tools_panel_layout) && shown(R.id.six_pack) && shown(R.id.photo));
         assertFalse(shown(R.id.share_panel_layout) || shown(R.id.screenshot));
@@ -269,9 +267,7 @@ public class MainActivityTest {
     // J13
     @Test
     public void backGoesOneLayerAtATimeWithAnAdEverySecondActionAlternating() throws IOException {
-        pickPhoto();
-        click(R.id.man_01);
-        click(R.id.confirm_button);
+        toSharePanel();
         // The third action: the interstitial shows, closes and the share panel goes back to the tools.
         back();
         assertTrue(MainActivity.isInnerAds);
@@ -290,9 +286,7 @@ public class MainActivityTest {
 
     @Test
     public void theRateWindowOpensOnEverySecondBackFromTheSharePanel() throws IOException {
-        pickPhoto();
-        click(R.id.man_01);
-        click(R.id.confirm_button);
+        toSharePanel();
         back();
         assertFalse(shown(R.id.Rate_wnd));
         click(R.id.confirm_button);
@@ -435,6 +429,12 @@ public class MainActivityTest {
         File image = writeImage(new File(activity.getCacheDir(), "picked.png"), 30, 50);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         idle();
+    }
+
+    private void toSharePanel() throws IOException {
+        pickPhoto();
+        click(R.id.man_01);
+        click(R.id.confirm_button);
     }
 
     private static File writeImage(File file, int width, int height) throws IOException {
