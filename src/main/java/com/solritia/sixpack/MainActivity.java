@@ -246,9 +246,10 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     void showMixInterstitial(boolean isOnBack){
         // actionCounter counts every click and every back press and is static, so it is shared by
         // all instances of this activity. Once it passes 1 (for example, a click then a back press
-        // makes 2), one ad is shown and the count restarts at 0. In that branch the screen change
-        // waits for the ad's onAdClosed listener.
-        if (actionCounter > 1) {//Если нажато кнопок больше чем 1 пакетно показываем рекламу
+        // makes 2) and an ad is ready, one ad is shown and the count restarts at 0. In that branch
+        // the screen change waits for the ad's onAdClosed listener. With no ad ready the screen
+        // changes at once and the count stays, so the next action tries again.
+        if (actionCounter > 1 && (isOnBack && isInnerAds && dial.isLoaded() || interstitial.isLoaded())) {//Если нажато кнопок больше чем 1 пакетно показываем рекламу
             actionCounter = 0;
             // The two ad sources alternate. After an interstitial, isInnerAds is true, so the next
             // back-triggered batch shows the AdsDialog if it has loaded. Forward batches always go
@@ -660,13 +661,16 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                     // there.
                     generateFileUri();
 
-                    // A null data intent or an unreadable image lands in the catch. currentPhoto
-                    // then keeps its previous value, and the tab host is still shown.
+                    // A null data intent or an unreadable image lands in the catch, which says so
+                    // and stays in the menu, as a cancelled pick does.
                     try {
                         currentPhoto = MediaStore.Images.Media.getBitmap(
                                 MainActivity.this.getContentResolver(), data.getData());
                     } catch (Exception e) {
                         Log.e(TAG,"Ошибка при загрузке изображения из галереи");
+                        Toast.makeText(getApplicationContext(), getString(R.string.image_error), Toast.LENGTH_SHORT).show();
+                        super.onActivityResult(requestCode, resultCode, data);
+                        return;
                     }
 
                     break;
@@ -689,7 +693,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     }
 
     //Сохранение результата
-    private void saveResult(String path){
+    private boolean saveResult(String path){
 
         // The last four characters of path are taken to be ".jpg", so path must have at least
         // four. For example, ".../1700000000000.jpg" becomes ".../1700000000000_result.jpg".
@@ -698,12 +702,13 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         Log.e(TAG, path + " " + path.substring(0, path.length()-4));
 
         FileOutputStream fos = null;
+        boolean saved = false;
         try
         {
-            // resultFile is assigned before this write, so galleryAddPic scans it even when
-            // compress fails. Failures are only logged.
+            // A failed write is logged and reported to the caller, which then neither scans the
+            // file nor says it was saved.
             fos = new FileOutputStream(resultFile);
-            resultPhoto.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            saved = resultPhoto.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
         }
         catch (Exception e)
@@ -729,6 +734,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         // This takes a new timestamp for currentPath, so the next confirm does not overwrite this
         // result.
         generateFileUri();
+        return saved;
     }
 
     //Запись файла в галерею
@@ -830,10 +836,11 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
         // currentPath must already be set by generateFileUri. saveResult reads it and then
         // replaces it.
-        saveResult(currentPath);
-        galleryAddPic();
+        boolean saved = saveResult(currentPath);
+        if (saved)
+            galleryAddPic();
 
-        Toast toast_text = Toast.makeText(getApplicationContext(), getString(R.string.save), Toast.LENGTH_SHORT);
+        Toast toast_text = Toast.makeText(getApplicationContext(), getString(saved ? R.string.save : R.string.save_error), Toast.LENGTH_SHORT);
         toast_text.show();
     }
 
@@ -1162,6 +1169,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1271,6 +1279,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             // referring to this activity after it is destroyed.
             handler.removeCallbacks(run);
         }
+        send.release();
     }
 
 }

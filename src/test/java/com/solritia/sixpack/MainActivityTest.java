@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.solritia.appacheads.AdsDialog;
 import com.solritia.appacheads.AdsIcon;
 import com.unity3d.ads.android.UnityAds;
@@ -282,6 +283,15 @@ public class MainActivityTest {
         assertTrue(shown(R.id.tabHost));
         back();
         assertTrue(shown(R.id.menu) && !shown(R.id.tabHost));
+    }
+
+    @Test
+    public void backStillGoesBackWhenNoAdHasLoaded() throws IOException {
+        // An interstitial that never loads, as with no network.
+        activity.interstitial = new InterstitialAd(activity);
+        toSharePanel();
+        back();
+        assertTrue(shown(R.id.tools_panel_layout) && !shown(R.id.share_panel_layout));
     }
 
     @Test
