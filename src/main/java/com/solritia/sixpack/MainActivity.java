@@ -78,10 +78,6 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     private TabHost tabHost;
 
     private MediaPlayer send;
-    /**
-     * This equals Activity.RESULT_OK, the value the camera and picker return on success.
-     */
-    public static final int RESULT_OK = -1;
     public static final int PHOTO_INTENT_REQUEST_CODE = 100;
     public static final int GALLERY_INTENT_REQUEST_CODE = 200;
 
@@ -615,7 +611,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     void pickPhotoFromGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         // This restricts the picker to images from external media.
-        intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "vnd.android.cursor.dir/image");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.CONTENT_TYPE);
         startActivityForResult(intent, GALLERY_INTENT_REQUEST_CODE);
     }
 
@@ -739,7 +735,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
     //Запись файла в галерею
     private void galleryAddPic() {
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(resultFile);
         mediaScanIntent.setData(contentUri);
         // The broadcast asks the media scanner to index the saved file, so it appears in the
@@ -1156,7 +1152,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     //Функция поделиться
     private void shareResultPhoto()
     {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
 
         // resultPhoto must have been captured by confirm first.
