@@ -166,9 +166,9 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                 R.id.lock_layout_21, R.id.lock_layout_22, R.id.lock_layout_23, R.id.lock_layout_24};
 
 
-            for (int i = 0; i < 18; i++) {
+            for (int i = 0; i < layoutIds.length; i++) {
                 // An empty stored value means this item has not been unlocked, so a LockView
-                // overlay is added. The bound of 18 must match the length of layoutIds.
+                // overlay is added.
                 if (dataKeeper.loadText(String.valueOf(layoutIds[i])).equals("")){
                     RelativeLayout lock = (RelativeLayout) findViewById(layoutIds[i]);
                     lock.addView(new LockView(this));
@@ -429,8 +429,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     private void initSixPackIds() {
 
         // Indices 0 to 11 are the men's pictures and 12 to 23 the women's. Each flipped picture
-        // sits at the same index as its normal one, and flipImage relies on that pairing and on
-        // the length 24.
+        // sits at the same index as its normal one, and flipImage relies on that pairing.
         sixPackImageId = new int[24];
         sixPackFlippedImageId = new int[24];
 
@@ -1191,7 +1190,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     {
         // The two arrays are paired by index. Each call toggles between the normal and the flipped
         // picture of the same pair. If the current id is in neither array, nothing changes.
-        for (int i = 0; i<24; ++i)
+        for (int i = 0; i<sixPackImageId.length; ++i)
         {
             if (sixPackImageId[i] == currentSixPackImageId)
             {
