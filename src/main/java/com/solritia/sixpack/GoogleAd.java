@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView;
 public class GoogleAd {
 
     public GoogleAd(MainActivity activity) {
-        AdView adView = (AdView) activity.findViewById(R.id.adView);
+        AdView adView = activity.findViewById(R.id.adView);
         final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addTestDevice(activity.getString(R.string.tester_id));
         adView.loadAd(adRequestBuilder.build());

@@ -116,13 +116,13 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
 
 
-        viewerLayout = (RelativeLayout) findViewById(R.id.viewer_layout);
+        viewerLayout = findViewById(R.id.viewer_layout);
 
-        sixPackImage = (ImageView) findViewById(R.id.six_pack);
+        sixPackImage = findViewById(R.id.six_pack);
         multiTouch = new MultiTouch(sixPackImage);
 
         // Adsicon
-        adsIconImage = (ImageView) findViewById(R.id.imageViewIcon);
+        adsIconImage = findViewById(R.id.imageViewIcon);
         adsIconImage.setOnTouchListener(this);
         // Icon for solritia ads
         solritiaIcon = new AdsIcon();
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                 // An empty stored value means this item has not been unlocked, so a LockView
                 // overlay is added.
                 if (dataKeeper.loadText(String.valueOf(layoutIds[i])).equals("")){
-                    RelativeLayout lock = (RelativeLayout) findViewById(layoutIds[i]);
+                    RelativeLayout lock = findViewById(layoutIds[i]);
                     lock.addView(new LockView(this));
                 }
             }
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
     //Инициализация закладок
     private void initTabs() {
-        tabHost = (TabHost) findViewById(R.id.tabHost);
+        tabHost = findViewById(R.id.tabHost);
         // setup() is required before addTab when the TabHost comes from findViewById.
         tabHost.setup();
         TabHost.TabSpec tabSpec;
@@ -767,7 +767,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         // initDataKeeper and showSixPack read. Removing the LockView overlay shows the change
         // without a restart.
         dataKeeper.saveText(String.valueOf(currentLockLayoutId),"true");
-        RelativeLayout lock = (RelativeLayout) findViewById(currentLockLayoutId);
+        RelativeLayout lock = findViewById(currentLockLayoutId);
         lock.removeAllViews();
     }
 
