@@ -234,8 +234,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         }
         else {
             //Cannot Show UnityAds
-            Toast toast_text = Toast.makeText(getApplicationContext(), getString(R.string.not_download), Toast.LENGTH_SHORT);
-            toast_text.show();
+            Toast.makeText(getApplicationContext(), getString(R.string.not_download), Toast.LENGTH_SHORT).show();
         }
     }
     //Показ интера/рекламы solritia
@@ -639,7 +638,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                     // turn. For example, 0 rotates by 90, 180 by -90 and 270 by -180.
                     if (info.orientation != 90) {
                         Matrix matrix = new Matrix();
-                        matrix.setRotate((90 - info.orientation));
+                        matrix.setRotate(90 - info.orientation);
                         // This replaces currentPhoto with the rotated copy. If decodeFile returned
                         // null, getWidth throws here.
                         currentPhoto = Bitmap.createBitmap(currentPhoto, 0, 0, currentPhoto.getWidth(),
@@ -660,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                     // and stays in the menu, as a cancelled pick does.
                     try {
                         currentPhoto = MediaStore.Images.Media.getBitmap(
-                                MainActivity.this.getContentResolver(), data.getData());
+                                getContentResolver(), data.getData());
                     } catch (Exception e) {
                         Log.e(TAG,"Ошибка при загрузке изображения из галереи");
                         Toast.makeText(getApplicationContext(), getString(R.string.image_error), Toast.LENGTH_SHORT).show();
@@ -679,8 +678,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         }
         else
         {
-            Toast toast_text = Toast.makeText(getApplicationContext(), getString(R.string.image_error), Toast.LENGTH_SHORT);
-            toast_text.show();
+            Toast.makeText(getApplicationContext(), getString(R.string.image_error), Toast.LENGTH_SHORT).show();
 
         }
 
@@ -835,8 +833,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         if (saved)
             galleryAddPic();
 
-        Toast toast_text = Toast.makeText(getApplicationContext(), getString(saved ? R.string.save : R.string.save_error), Toast.LENGTH_SHORT);
-        toast_text.show();
+        Toast.makeText(getApplicationContext(), getString(saved ? R.string.save : R.string.save_error), Toast.LENGTH_SHORT).show();
     }
 
     /**
